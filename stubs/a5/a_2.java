@@ -1,4 +1,4 @@
-// Stand-in for the VOD upload SDK's client: copies each file to <filesDir>/<bucket>/<object>.
+// Stand-in for the VOD upload SDK's client.
 package a5;
 
 import android.content.Context;
@@ -39,7 +39,6 @@ public class a_2 implements VODUploadClient {
         queue.add(new String[] {filePath, bucket, object});
     }
 
-    // Uploads the queued files in order on the calling thread until halted.
     public void start() {
         running = true;
         while (running && !queue.isEmpty()) {

@@ -134,6 +134,7 @@ public final class AliyunUploader {
         };
         // A new client is built on every call. Region and credentials are set before startUpload
         // adds files.
+        stopUpload();
         uploader = new a5.a_2(context);
         uploader.setRegion("cn-shenzhen");
         uploader.init(

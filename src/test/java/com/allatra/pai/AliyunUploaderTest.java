@@ -47,6 +47,10 @@ public class AliyunUploaderTest {
         upload(3600, "box", "", file("c"));
         expect("[uploaded c, completed]");
         assertTrue(new File(files, "box/c").exists());
+        String d = file("d");
+        onSuccess = () -> { onSuccess = () -> { }; upload(3600, null, null, d); };
+        upload(3600, null, null, file("a"), file("b"));
+        expect("[uploaded task/ket/a, uploaded task/ket/d, completed]");
     }
 
     @Test
