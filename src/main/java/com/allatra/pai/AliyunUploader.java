@@ -40,7 +40,6 @@ public final class AliyunUploader {
     private void startUpload(List<String> urls) {
         // An empty list reports code 2, and the client is never started.
         if (urls.isEmpty()) {
-            AliyunUploaderDelegate delegate = this.delegate;
             if (delegate != null) {
                 delegate.uploadFailed(2);
             }
@@ -96,7 +95,6 @@ public final class AliyunUploader {
                 // Only files whose status reports success are counted and passed to uploadSuccess.
                 if (info.getStatus() == c5.b_2.SUCCESS) {
                     finishedList.add(info.getObject());
-                    AliyunUploaderDelegate delegate = AliyunUploader.this.delegate;
                     if (delegate != null) {
                         delegate.uploadSuccess(info.getObject());
                     }
@@ -104,7 +102,6 @@ public final class AliyunUploader {
                 // Fires only once every given path has succeeded. A failed file is reported
                 // through uploadFailed(3) and is never counted here.
                 if (finishedList.size() == urls.size()) {
-                    AliyunUploaderDelegate delegate = AliyunUploader.this.delegate;
                     if (delegate != null) {
                         delegate.uploadCompleted();
                     }
@@ -113,7 +110,6 @@ public final class AliyunUploader {
 
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                AliyunUploaderDelegate delegate = AliyunUploader.this.delegate;
                 if (delegate != null) {
                     delegate.uploadFailed(3);
                 }
@@ -126,7 +122,6 @@ public final class AliyunUploader {
             @Override
             public void onUploadTokenExpired() {
                 Log.d("TAG", "token过期");
-                AliyunUploaderDelegate delegate = AliyunUploader.this.delegate;
                 if (delegate != null) {
                     delegate.uploadFailed(4);
                 }
