@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 
@@ -130,7 +131,7 @@ public final class AliyunUploader {
         // A new client is built on every call. Region and credentials are set before startUpload
         // adds files.
         stopUpload();
-        uploader = new a5.a_2(context);
+        uploader = new VODUploadClientImpl(context);
         uploader.setRegion("cn-shenzhen");
         uploader.init(
                 info.getAccessKeyId(),

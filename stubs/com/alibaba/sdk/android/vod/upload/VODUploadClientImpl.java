@@ -1,11 +1,9 @@
 // Stand-in for the VOD upload SDK's client.
-package a5;
+package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
 
 import c5.b_2;
-import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
-import com.alibaba.sdk.android.vod.upload.VODUploadClient;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 
@@ -15,14 +13,14 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayDeque;
 
-public class a_2 implements VODUploadClient {
+public class VODUploadClientImpl implements VODUploadClient {
     private final Context context;
     private final ArrayDeque<String[]> queue = new ArrayDeque<>();
     private Instant expiration;
     private VODUploadCallback callback;
     private boolean running;
 
-    public a_2(Context context) {
+    public VODUploadClientImpl(Context context) {
         this.context = context;
     }
 
