@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClient;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.common.UploadStateType;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 
@@ -94,7 +95,7 @@ public final class AliyunUploader {
             @Override
             public void onUploadSucceed(UploadFileInfo info, VodUploadResult result) {
                 // Only files whose status reports success are counted and passed to uploadSuccess.
-                if (info.getStatus() == c5.b_2.SUCCESS) {
+                if (info.getStatus() == UploadStateType.SUCCESS) {
                     finishedList.add(info.getObject());
                     if (delegate != null) {
                         delegate.uploadSuccess(info.getObject());

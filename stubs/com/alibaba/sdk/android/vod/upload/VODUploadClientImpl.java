@@ -3,7 +3,7 @@ package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
 
-import c5.b_2;
+import com.alibaba.sdk.android.vod.upload.common.UploadStateType;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 
@@ -53,7 +53,7 @@ public class VODUploadClientImpl implements VODUploadClient {
                 callback.onUploadFailed(new UploadFileInfo(file[2], null), "FileError", e.toString());
                 continue;
             }
-            callback.onUploadSucceed(new UploadFileInfo(file[2], b_2.SUCCESS), new VodUploadResult());
+            callback.onUploadSucceed(new UploadFileInfo(file[2], UploadStateType.SUCCESS), new VodUploadResult());
         }
     }
 

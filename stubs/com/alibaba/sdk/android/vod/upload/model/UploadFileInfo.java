@@ -1,13 +1,13 @@
 // Stand-in for the VOD upload SDK.
 package com.alibaba.sdk.android.vod.upload.model;
 
-import c5.b_2;
+import com.alibaba.sdk.android.vod.upload.common.UploadStateType;
 
 public class UploadFileInfo {
     private final String object;
-    private final b_2 status;
+    private final UploadStateType status;
 
-    public UploadFileInfo(String object, b_2 status) {
+    public UploadFileInfo(String object, UploadStateType status) {
         this.object = object;
         this.status = status;
     }
@@ -16,7 +16,7 @@ public class UploadFileInfo {
         return object;
     }
 
-    public b_2 getStatus() {
+    public UploadStateType getStatus() {
         return status;
     }
 }
